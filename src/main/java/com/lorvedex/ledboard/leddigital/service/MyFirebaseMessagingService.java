@@ -1,0 +1,18 @@
+package com.lorvedex.ledboard.leddigital.service;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * Firebase Cloud Messaging service. The token callback and message handler keep no state.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService{
+    @Override
+    public void s(String token) {
+    }
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        remoteMessage.getData().size();
+        remoteMessage.q();
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvedex.ledboard.leddigital.ui.home;
+
+/**
+ * Holds the listener that posted it. Posted once per successful banner load.
+ */
+class BannerCollapseTask implements Runnable {
+    final BannerCollapseListener listener;
+
+    BannerCollapseTask(BannerCollapseListener collapseInterface) {
+        this.listener = collapseInterface;
+    }
+
+    @Override
+    public void run() {
+
+    }
+}
