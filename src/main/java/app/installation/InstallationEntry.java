@@ -3,12 +3,15 @@ package app.installation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.auto.value.AutoValue;
+
 import installation.InstallationStore.RegistrationStatus;
 
 /**
  * Immutable value object. Each with* method returns a changed copy built through toBuilder(), and
  * the receiver is left as it was.
  */
+@AutoValue
 public abstract class InstallationEntry {
     @NonNull
     public static InstallationEntry EMPTY = builder().build();
@@ -162,6 +165,7 @@ public abstract class InstallationEntry {
     @NonNull
     public abstract Builder toBuilder();
 
+    @AutoValue.Builder
     public static abstract class Builder {
         @NonNull
         public abstract Builder setFirebaseInstallationId(@NonNull String firebaseInstallationId);

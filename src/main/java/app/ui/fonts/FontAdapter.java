@@ -184,7 +184,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
      * A null listener makes this throw on the first click.
      */
     private void dispatchSelection(FontItem item, View v) {
-        listener.onFontSelected(item);
+        listener.onItemSelected(item);
     }
 
     public static class FontViewHolder extends RecyclerView.ViewHolder {

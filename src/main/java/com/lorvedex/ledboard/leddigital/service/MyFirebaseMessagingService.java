@@ -8,11 +8,11 @@ import com.google.firebase.messaging.RemoteMessage;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService{
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
     }
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         remoteMessage.getData().size();
-        remoteMessage.q();
+        remoteMessage.getNotification();
     }
 }

@@ -35,7 +35,7 @@ import adsdk.AdManager;
 import background.BackgroundAdapter;
 import base.BaseActivity;
 import color.ColorAdapter;
-import color.FontItem;
+import model.FontItem;
 import databinding.HomeBinding;
 import app.ui.fonts.FontAdapter;
 import listener.FontSelectListener;
@@ -60,7 +60,7 @@ import util.LocaleHelper;
 import util.PermissionChecks;
 import util.PreferenceStore;
 
-import dialog.PermissionDeniedDialog;
+import dialog.PermissionDialog;
 import dialog.StoragePermissionDialog;
 import dialog.TextLimitDialog;
 import dialog.WidgetAddedDialog;
@@ -261,7 +261,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      * permission can be granted by hand.
      */
     private void showPermissionStorageDialog() {
-        PermissionDeniedDialog permissionDeniedDialog = new PermissionDeniedDialog(this, false);
+        PermissionDialog permissionDeniedDialog = new PermissionDialog(this, false);
         LocaleHelper.applySavedLanguage(this);
         permissionDeniedDialog.setCanceledOnTouchOutside(false);
 
@@ -501,7 +501,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
     }
 
     @Override
-    public void finishActivity() {
+    public void goBack() {
         ExitDialog exitDialog = new ExitDialog(this,Boolean.TRUE);
         exitDialog.setListener(new ExitDialogListener() {
             @Override

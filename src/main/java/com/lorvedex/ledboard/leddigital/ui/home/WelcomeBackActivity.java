@@ -18,13 +18,13 @@ import base.BaseActivity;
 
 public class WelcomeBackActivity extends BaseActivity<WelcomeBackBinding> {
     @Override
-    public void initData() {
+    public void setupViews() {
         loadNativeAd();
     }
 
 
     @Override
-    public void setListeners() {
+    public void bindListeners() {
         binding.clContinue.setOnClickListener(this::onCloseClicked);
     }
 

@@ -30,6 +30,8 @@ public class LanguageActivity extends BaseActivity<LanguageBinding> {
     List<LanguageItem> languages;
     String selectedLanguageCode;
     String selectedLanguageName;
+    // Continue opens this screen; LanguageStartActivity sets the intro instead.
+    Class<?> nextActivity = HomeActivity.class;
 
 
     private void loadLanguages() {
@@ -60,7 +62,7 @@ public class LanguageActivity extends BaseActivity<LanguageBinding> {
 
 
     @Override
-    public void initView() {
+    public void setupViews() {
         loadLanguages();
         // Defaults to the device language so Continue works without a tap. selectedLanguageName is
         // only set by selectLanguage.
@@ -88,7 +90,7 @@ public class LanguageActivity extends BaseActivity<LanguageBinding> {
     public void goBack() {
         // onPause reads this flag to clear the background marker only when leaving through Skip or
         // back.
-        isExiting = true;
+        isBackClicked = true;
         finishActivity();
     }
 
@@ -96,7 +98,7 @@ public class LanguageActivity extends BaseActivity<LanguageBinding> {
     @Override
     protected void onPause() {
         super.onPause();
-        if(isExiting){
+        if(isBackClicked){
             ConstantRemote.isBackGround =false;
         }
     }
@@ -104,7 +106,7 @@ public class LanguageActivity extends BaseActivity<LanguageBinding> {
     private void onContinueClicked(View view) {
         LocaleHelper.persistLanguage(getBaseContext(), selectedLanguageCode);
         PreferenceStore.putString(this, PreferenceStore.LANGUAGE, selectedLanguageName);
-        navigateTo(HomeActivity.class, null);
+        openActivity(nextActivity, null);
         // Clears this activity and those below it in the task, so back from home does not return
         // here.
         finishAffinity();
@@ -116,7 +118,7 @@ public class LanguageActivity extends BaseActivity<LanguageBinding> {
 
 
     @Override
-    public void setupListeners() {
+    public void bindListeners() {
         binding.continueButton.setOnClickListener(this::onContinueClicked);
         binding.skipButton.setOnClickListener(this::onSkipClicked);
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import adcallback.AdCallback;
+import callback.AdCallback;
 
-import adpolicy.AdPolicy;
+import consent.ConsentHelper;
 
 import com.ads.sapp.admob.AdmobManager;
 import com.google.android.gms.ads.LoadAdError;
@@ -38,8 +38,8 @@ class NativeAdLoadCallback extends AdCallback {
         permissionActivity.binding.nativeAdContainer.removeAllViews();
         permissionActivity.binding.nativeAdContainer.addView(adView);
         AdmobManager.getInstance().populateNativeAdView(nativeAd, adView);
-        AdPolicy.getInstance();
-        AdPolicy.registerNativeView(adView, "PE");
+        ConsentHelper.getInstance();
+        ConsentHelper.trackAdView(adView, "PE");
         permissionActivity.binding.nativeAdContainer.setVisibility(View.VISIBLE);
     }
 

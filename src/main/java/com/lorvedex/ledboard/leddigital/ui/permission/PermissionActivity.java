@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import adpolicy.AdPolicy;
+import consent.ConsentHelper;
 
 import base.BaseActivity;
 
@@ -47,7 +47,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
 
 
     @Override
-    public void initView() {
+    public void setupViews() {
         showNativeAdIfAllowed();
         // The counts survive restarts, so the settings dialog can appear on a later visit.
         deniedStorageCount = PreferenceStore.getInt2(this, "STORAGE", 0);
@@ -141,7 +141,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
         try {
             // Loads an ad only with a network connection, a non-empty id list, the remote flag and
             // the policy check all passing. Any exception hides the container.
-            if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsNativePermission.size() != 0 && ConstantRemote.native_per && AdPolicy.getInstance().canShowAds(this)) {
+            if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsNativePermission.size() != 0 && ConstantRemote.native_per && ConsentHelper.getInstance().canRequestAds(this)) {
                 // Loading starts on a worker thread. The callback posts its view changes back to
                 // the UI thread.
                 new Thread(this::loadNativeAd).start();
@@ -180,7 +180,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                     // false adds one to the count.
                     if (!this.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         deniedStorageCount++;
-                        AppResumeManager.getInstance().disableForActivity(PermissionActivity.class);
+                        AppResumeManager.getInstance().disableResumeForActivity(PermissionActivity.class);
                         PreferenceStore.putInt(this, "STORAGE", deniedStorageCount);
                         // From the second counted denial onward, a dialog offers the settings
                         // page. Type 2 selects the storage text.
@@ -189,7 +189,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                     }
                     if (!this.shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO)) {
                         deniedStorageCount++;
-                        AppResumeManager.getInstance().disableForActivity(PermissionActivity.class);
+                        AppResumeManager.getInstance().disableResumeForActivity(PermissionActivity.class);
                         PreferenceStore.putInt(this, "STORAGE", deniedStorageCount);
                         if (deniedStorageCount > 1)
                             showPermissionDialog(2);
@@ -206,7 +206,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                         deniedNotificationCount++;
-                        AppResumeManager.getInstance().disableForActivity(PermissionActivity.class);
+                        AppResumeManager.getInstance().disableResumeForActivity(PermissionActivity.class);
                         PreferenceStore.putInt(this, "NOTIFICATION", deniedNotificationCount);
                         // Type 1 selects the notification text.
                         if (deniedNotificationCount > 1)
@@ -226,7 +226,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
      * return, onResume refreshes both switches.
      */
     private void openAppSettings(PermissionDialog dialog, View view) {
-        AppResumeManager.getInstance().disableForActivity(PermissionActivity.class);
+        AppResumeManager.getInstance().disableResumeForActivity(PermissionActivity.class);
         ConstantRemote.isComeBackFromSetting = true;
         dialog.dismiss();
         Intent i = new Intent();
@@ -251,7 +251,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     }
 
     private void goToHome() {
-        navigateTo(HomeActivity.class, null);
+        openActivity(HomeActivity.class, null);
         finishAffinity();
     }
 
@@ -265,7 +265,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     }
 
     @Override
-    public void setupListeners() {
+    public void bindListeners() {
         binding.skipButton.setOnClickListener(this::onSkipClicked);
         // These click listeners fire only while the touch listener returns false, that is, while
         // the permission is missing.

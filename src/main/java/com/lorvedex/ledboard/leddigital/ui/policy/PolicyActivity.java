@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorvedex.ledboard.leddigital.ads.ConstantRemote;
 import com.lorvedex.ledboard.leddigital.ads.IsNetWork;
-import tc.BaseActivity;
+import base.BaseActivity;
 import app.databinding.PolicyBinding;
 
 public class PolicyActivity extends BaseActivity<PolicyBinding> {
@@ -22,7 +22,7 @@ public class PolicyActivity extends BaseActivity<PolicyBinding> {
     }
 
     private void onBackClick(View view) {
-        finishActivity();
+        goBack();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -44,17 +44,17 @@ public class PolicyActivity extends BaseActivity<PolicyBinding> {
     }
 
     @Override
-    public void finishActivity() {
-        finished = true;
+    public void goBack() {
+        isBackClicked = true;
         finish();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // finished is set only in finishActivity, so isBackGround is cleared only when this screen
+        // isBackClicked is set only in goBack, so isBackGround is cleared only when this screen
         // is closed through it, not on every pause such as the app going to the background.
-        if (finished) {
+        if (isBackClicked) {
             ConstantRemote.isBackGround = false;
         }
     }

@@ -11,7 +11,7 @@ import com.lorvedex.ledboard.leddigital.R;
 import com.lorvedex.ledboard.leddigital.ads.ConstantRemote;
 import com.lorvedex.ledboard.leddigital.ui.policy.PolicyActivity;
 import util.AnalyticsLogger;
-import tc.BaseActivity;
+import base.BaseActivity;
 import app.databinding.AboutBinding;
 
 public class AboutActivity extends BaseActivity<AboutBinding> {
@@ -50,21 +50,21 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
     }
 
     private void onBackClick(View view) {
-        finishActivity();
+        goBack();
     }
 
     @Override
-    public void finishActivity() {
-        finished = true;
+    public void goBack() {
+        isBackClicked = true;
         finish();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // isBackGround is reset only when the screen closed through finishActivity, because only
-        // that path sets finished.
-        if (finished) {
+        // isBackGround is reset only when the screen closed through goBack, because only
+        // that path sets isBackClicked.
+        if (isBackClicked) {
             ConstantRemote.isBackGround = false;
         }
     }

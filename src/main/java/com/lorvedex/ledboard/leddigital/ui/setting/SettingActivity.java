@@ -18,7 +18,7 @@ import com.lorvedex.ledboard.leddigital.ui.language.LanguageActivity;
 import util.AnalyticsLogger;
 import util.AppConfig;
 import util.PreferenceStore;
-import tc.BaseActivity;
+import base.BaseActivity;
 import app.databinding.SettingBinding;
 import xc.RatingDialog;
 import xc.RatingDialogListener;
@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
     }
 
     private void onBackClick(View view) {
-        finishActivity();
+        goBack();
     }
 
     private void onRateClick(View view) {
@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
                 // The flag and the resume exclusion are set before leaving for the mail app, so
                 // they are in effect when the user returns.
                 ConstantRemote.isComeBackFromSetting = true;
-                AppResumeManager.getInstance().disableResumeFor(SettingActivity.class);
+                AppResumeManager.getInstance().disableResumeForActivity(SettingActivity.class);
                 try {
                     startActivity(Intent.createChooser(feedbackToMail, getString(R.string.Send_Email)));
                     int rateStar = PreferenceStore.getInt2(SettingActivity.this, PreferenceStore.RATE_STAR, 0);
@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
     private void shareApp() {
         // This is prepared before the share chooser opens, the same as in the feedback path,
         // because the user leaves this activity and comes back.
-        AppResumeManager.getInstance().disableResumeFor(getClass());
+        AppResumeManager.getInstance().disableResumeForActivity(getClass());
         ConstantRemote.isComeBackFromSetting = true;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
@@ -170,9 +170,9 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
     }
 
     @Override
-    public void finishActivity() {
-        finished = true;
-        // The caller receives RESULT_OK only when the screen closes through finishActivity.
+    public void goBack() {
+        isBackClicked = true;
+        // The caller receives RESULT_OK only when the screen closes through goBack.
         setResult(RESULT_OK);
         finish();
     }
@@ -180,9 +180,9 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
     @Override
     protected void onPause() {
         super.onPause();
-        // finished is true only after finishActivity, so pausing while sharing or sending mail
+        // isBackClicked is true only after goBack, so pausing while sharing or sending mail
         // leaves isBackGround unchanged.
-        if (finished) {
+        if (isBackClicked) {
             ConstantRemote.isBackGround = false;
         }
     }

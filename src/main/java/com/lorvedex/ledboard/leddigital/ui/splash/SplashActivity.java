@@ -49,12 +49,12 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
     boolean adShown = false;
 
     @Override
-    public SplashBinding createBinding() {
+    public SplashBinding inflateBinding() {
         return SplashBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void startSplash() {
+    public void setupViews() {
         // AppConfig must be initialised before checkNetworkAndConsent reads CONSENT_CHECK through
         // it.
         AppConfig.initialize(this);

@@ -61,7 +61,7 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
     );
 
     @Override
-    public void initData() {
+    public void setupViews() {
         loadNativeAdSection();
         AnalyticsLogger.logEvent(getBaseContext(), "flash_screen_view");
         colorDeleteListener = new ColorDeleteListener() {
@@ -69,9 +69,10 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
             @Override
             public void onDeleteColor(int color) {
                 AnalyticsLogger.logEvent(getBaseContext(), "flash_screen_delete_color_click");
-                // Matching entries are removed. The list is then saved and the sequence rebuilt,
-                // so the preview stops showing the deleted colour.
-                for (int i = 0; i < savedColors.size(); i++) {
+                // Matching entries are removed, back to front so none is skipped. The list is
+                // then saved and the sequence rebuilt, so the preview stops showing the deleted
+                // colour.
+                for (int i = savedColors.size() - 1; i >= 0; i--) {
                     if (savedColors.get(i) == color) {
                         savedColors.remove(i);
                     }
@@ -110,7 +111,7 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
     }
 
     @Override
-    public void setListeners() {
+    public void bindListeners() {
         binding.backButton.setOnClickListener(this::onBackClicked);
         binding.addColorButton.setOnClickListener(this::onAddColorClicked);
         binding.durationSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -168,10 +169,10 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
     private void updateFlashDuration() {
         // The default level 6 gives 250 / 6 = 41 in integer division, plus 100, so 141 ms between
         // colours.
-        delayMillis = (baseDelay / (PreferenceStore.getInt(FlashHomeActivity.this, "FLASH_DURATION", 6))) + 100;
+        delayMillis = (baseDelay / (PreferenceStore.getInt2(FlashHomeActivity.this, "FLASH_DURATION", 6))) + 100;
         // The seek bar is zero-based, so its progress is the stored level minus one. If the value
         // changes, onProgressChanged fires and stores the same level again.
-        binding.durationSeekBar.setProgress(PreferenceStore.getInt(FlashHomeActivity.this, "FLASH_DURATION", 6) - 1);
+        binding.durationSeekBar.setProgress(PreferenceStore.getInt2(FlashHomeActivity.this, "FLASH_DURATION", 6) - 1);
         handler.post(colorCycleRunnable);
     }
 
@@ -244,7 +245,7 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
     private void saveNewColor(ColorPickerDialog colorPickerDialog, View view) {
         // The picked colour is appended and saved, and the sequence is rebuilt before the dialog
         // closes.
-        savedColors.add(colorPickerDialog.binding.colorPicker.getColorEnvelope().a());
+        savedColors.add(colorPickerDialog.binding.pk.getColorEnvelope().getColor());
         PreferenceStore.putIntList(getBaseContext(), "FLASH_COLOR_ARRAY", savedColors);
         refreshColorSequence();
         colorAdapter.notifyDataSetChanged();
@@ -269,7 +270,7 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
                     alphaThumb.setAlpha(255);
                     // Only user drags move the slide bar. Programmatic progress changes are
                     // ignored.
-                    colorPickerDialog.binding.alphaSlideBar.k(progress);
+                    colorPickerDialog.binding.alphaSlideBar.updateSelectorX(progress);
                 }
             }
 
@@ -291,7 +292,7 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
                     // The direction is inverted. For example, progress 0 on a max of 300 sends
                     // 300, and progress 300 sends 0.
                     int reversedProgress = colorPickerDialog.binding.sbBright.getMax() - progress;
-                    colorPickerDialog.binding.brightnessSlideBar.k(reversedProgress);
+                    colorPickerDialog.binding.brightnessSlideBar.updateSelectorX(reversedProgress);
                 }
             }
 

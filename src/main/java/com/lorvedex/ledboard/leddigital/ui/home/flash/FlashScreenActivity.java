@@ -44,15 +44,15 @@ public class FlashScreenActivity extends BaseActivity<FlashScreenBinding> {
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         loadBannerAd();
         AnalyticsLogger.logEvent(getBaseContext(), "flash_screen_show_view");
         // The screen is kept on unless ALWAYS_SCREEN_ON was stored as false.
-        if (PreferenceStore.getBoolean(this, "ALWAYS_SCREEN_ON", true)) {
+        if (PreferenceStore.getBoolean2(this, "ALWAYS_SCREEN_ON", true)) {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         // A higher level gives a shorter delay between colours
-        delayMillis = (baseDelay / (PreferenceStore.getInt(FlashScreenActivity.this, "FLASH_DURATION", 6))) + 100;
+        delayMillis = (baseDelay / (PreferenceStore.getInt2(FlashScreenActivity.this, "FLASH_DURATION", 6))) + 100;
         defaultColors.add(ContextCompat.getColor(FlashScreenActivity.this, R.color.df_flash_1));
         defaultColors.add(ContextCompat.getColor(FlashScreenActivity.this, R.color.df_flash_2));
         defaultColors.add(ContextCompat.getColor(FlashScreenActivity.this, R.color.df_flash_3));
@@ -66,7 +66,7 @@ public class FlashScreenActivity extends BaseActivity<FlashScreenBinding> {
                 // wraps to 0 after the last entry.
                 colorIndex = (colorIndex + 1) % colorSequence.size();
                 binding.colorBackground.setBackgroundColor(colorSequence.get(colorIndex));
-                // Uses delayMillis from initData. With the default level 6 that is 250 / 6 = 41,
+                // Uses delayMillis from setupViews. With the default level 6 that is 250 / 6 = 41,
                 // plus 100, so 141 ms.
                 handler.postDelayed(this, delayMillis);
                 Log.d("colorcheck", "color: " + colorSequence.get(colorIndex) + "");
@@ -76,7 +76,7 @@ public class FlashScreenActivity extends BaseActivity<FlashScreenBinding> {
     }
 
     @Override
-    public void setListeners() {
+    public void bindListeners() {
         binding.btnClose.setOnClickListener(this::onCloseClicked);
     }
 

@@ -59,7 +59,7 @@ public class LedScrollActivity extends BaseActivity<ActivityLedScrollBinding> {
     }
 
     @Override
-    public void addListener() {
+    public void bindListeners() {
         binding.backButton.setOnClickListener(this::onBackButtonClick);
     }
 
@@ -73,7 +73,7 @@ public class LedScrollActivity extends BaseActivity<ActivityLedScrollBinding> {
 
         RelativeLayout loadingView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_banner_control, null, false);
         binding.bannerContainer.addView(loadingView);
-        com.ads.sapp.admob.g_2.A().L(this, ConstantIdAds.listIDAdsBanner);
+        com.ads.sapp.admob.AdmobManager.getInstance().loadBanner(this, ConstantIdAds.listIDAdsBanner);
     }
 
     private void addBannerAdOnUiThread() {
@@ -94,14 +94,14 @@ public class LedScrollActivity extends BaseActivity<ActivityLedScrollBinding> {
     @Override
     public void goBack() {
         // Set before finish() so onPause can tell leaving by back from going to the background.
-        backClicked = true;
+        isBackClicked = true;
         AnalyticsLogger.logEvent(getBaseContext(), "led_scroll_back_click");
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void setUpView() {
+    public void setupViews() {
         loadBanner();
 
         AnalyticsLogger.logEvent(getBaseContext(), "led_scroll_show_view");
@@ -167,7 +167,7 @@ public class LedScrollActivity extends BaseActivity<ActivityLedScrollBinding> {
     @Override
     protected void onPause() {
         super.onPause();
-        if (backClicked) {
+        if (isBackClicked) {
             ConstantRemote.isBackGround = false;
         }
     }

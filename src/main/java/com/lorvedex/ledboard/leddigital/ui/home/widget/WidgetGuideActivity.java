@@ -21,7 +21,7 @@ import base.BaseActivity;
  */
 public class WidgetGuideActivity extends BaseActivity<WidgetGuideBinding> {
     private void onCloseClicked(View view) {
-        finishWithResult();
+        goBack();
     }
 
     private void showBannerAd() {
@@ -50,14 +50,14 @@ public class WidgetGuideActivity extends BaseActivity<WidgetGuideBinding> {
     }
 
     @Override
-    public void setupUi() {
+    public void setupViews() {
         loadBannerAd();
         AnalyticsLogger.logEvent(getBaseContext(), "how_to_add_view");
     }
 
     @Override
-    public void finishWithResult() {
-        resultOk = true;
+    public void goBack() {
+        isBackClicked = true;
         // Logged on every exit through this method, including the close button.
         AnalyticsLogger.logEvent(getBaseContext(), "how_to_add_back_click");
         setResult(Activity.RESULT_OK);
@@ -65,19 +65,19 @@ public class WidgetGuideActivity extends BaseActivity<WidgetGuideBinding> {
     }
 
     @Override
-    public WidgetGuideBinding createBinding() {
+    public WidgetGuideBinding inflateBinding() {
         return WidgetGuideBinding.inflate(getLayoutInflater());
     }
     @Override
     protected void onPause() {
         super.onPause();
-        // Cleared only when the screen was left through finishWithResult.
-        if (resultOk) {
+        // Cleared only when the screen was left through goBack.
+        if (isBackClicked) {
             ConstantRemote.isBackGround = false;
         }
     }
     @Override
-    public void setClickListeners() {
+    public void bindListeners() {
         binding.ivGone.setOnClickListener(this::onCloseClicked);
     }
 }

@@ -73,7 +73,7 @@ public class SoundActivity extends BaseActivity<SoundBinding> {
     }
 
     private void onCloseClicked(View view) {
-        finishWithResult();
+        goBack();
     }
 
     private void showBannerAd() {
@@ -127,7 +127,7 @@ public class SoundActivity extends BaseActivity<SoundBinding> {
     }
 
     @Override
-    public void setupUi() {
+    public void setupViews() {
 
         loadBannerAd();
 
@@ -165,7 +165,7 @@ public class SoundActivity extends BaseActivity<SoundBinding> {
                 } else {
                     PreferenceStore.putString(getBaseContext(), "SOUND_NAME", sound.getName());
                 }
-                finishWithResult();
+                goBack();
             }
 
             @Override
@@ -184,16 +184,16 @@ public class SoundActivity extends BaseActivity<SoundBinding> {
     }
 
     @Override
-    public void finishWithResult() {
+    public void goBack() {
         // Set so onPause clears ConstantRemote.isBackGround only when leaving through close or
         // select.
-        resultOk = true;
+        isBackClicked = true;
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override
-    public SoundBinding createBinding() {
+    public SoundBinding inflateBinding() {
         return SoundBinding.inflate(getLayoutInflater());
     }
 
@@ -209,12 +209,12 @@ public class SoundActivity extends BaseActivity<SoundBinding> {
     @Override
     protected void onPause() {
         super.onPause();
-        if (resultOk) {
+        if (isBackClicked) {
             ConstantRemote.isBackGround = false;
         }
     }
     @Override
-    public void setClickListeners() {
+    public void bindListeners() {
         binding.ivGone.setOnClickListener(this::onCloseClicked);
     }
 }

@@ -1,0 +1,6 @@
+package adrequest;
+
+/** Told when a loader's load succeeds. */
+public interface AdLoadCallback {
+    void onAdLoaded();
+}

@@ -1,0 +1,8 @@
+package exitdialog;
+
+/** Buttons of ExitDialog. */
+public interface ExitDialogListener {
+    void onConfirm();
+
+    void cancel();
+}

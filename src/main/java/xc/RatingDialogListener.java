@@ -1,0 +1,10 @@
+package xc;
+
+/** Buttons of RatingDialog. */
+public interface RatingDialogListener {
+    void onNotNow();
+
+    void onRate();
+
+    void onFeedback();
+}
