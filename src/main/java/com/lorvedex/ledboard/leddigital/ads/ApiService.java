@@ -11,8 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 
 /**
- * The ads-id API. Base URL: system property ads.api.url (default http://localhost:8089/). For runs,
- * stubs/ads_api.json is served with {@code python3 -m http.server 8089 -d stubs}.
+ * The ads-id API. Base URL: system property ads.api.url (default http://localhost:8089/); runs serve
+ * stubs/ads_api.json (README.md).
  */
 public interface ApiService {
     ApiService apiService = new Retrofit.Builder()
