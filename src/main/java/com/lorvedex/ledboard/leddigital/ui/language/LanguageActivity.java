@@ -64,9 +64,10 @@ public class LanguageActivity extends BaseActivity<LanguageBinding> {
     @Override
     public void setupViews() {
         loadLanguages();
-        // Defaults to the device language so Continue works without a tap. selectedLanguageName is
-        // only set by selectLanguage.
+        // Defaults to the device language, which loadLanguages moved first, so Continue works
+        // without a tap.
         selectedLanguageCode = Locale.getDefault().getLanguage();
+        selectedLanguageName = languages.get(0).getCode().equals(selectedLanguageCode) ? languages.get(0).getName() : null;
         binding.continueButton.setVisibility(View.VISIBLE);
 
 
