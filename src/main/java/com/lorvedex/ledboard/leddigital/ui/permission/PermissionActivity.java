@@ -176,9 +176,9 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                 refreshStorageSwitch();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // A false rationale after a denial means the system will not show its dialog
-                    // again. Each permission name is checked separately, and each one that returns
-                    // false adds one to the count.
-                    if (!this.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    // again. Only the permission requested on this release is checked, so one
+                    // denial adds at most one to the count.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !this.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         deniedStorageCount++;
                         AppResumeManager.getInstance().disableResumeForActivity(PermissionActivity.class);
                         PreferenceStore.putInt(this, "STORAGE", deniedStorageCount);
@@ -187,7 +187,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                         if (deniedStorageCount > 1)
                             showPermissionDialog(2);
                     }
-                    if (!this.shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !this.shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO)) {
                         deniedStorageCount++;
                         AppResumeManager.getInstance().disableResumeForActivity(PermissionActivity.class);
                         PreferenceStore.putInt(this, "STORAGE", deniedStorageCount);
