@@ -134,13 +134,13 @@ public class LedScrollView extends View {
             // Centres the line vertically. The baseline sits below the top gap by -ascent, because
             // ascent is negative.
             float startY = (getHeight() - textHeight) / 2 - fontMetrics.ascent;
-            // The shader spans exactly one line height from y=0, so it is rebuilt only when that
-            // height changes. gradientTextHeight starts at -1, which forces a build on the first
-            // draw.
+            // The shader spans the drawn line, from its top (startY + ascent) to its bottom, and is
+            // rebuilt when the line height changes. gradientTextHeight -1 (at start, after a colour
+            // or size change) forces a build on the next draw.
             if (gradientTextHeight != textHeight) {
                 gradientShader = new LinearGradient(
-                        0, 0,
-                        0, textHeight,
+                        0, startY + fontMetrics.ascent,
+                        0, startY + fontMetrics.descent,
                         gradientColors,
                         null,
                         Shader.TileMode.MIRROR);
@@ -179,6 +179,7 @@ public class LedScrollView extends View {
         // frame at the top speed.
         textSizeMax = fitTextSize(h, paint);
         scrollMax = w / 20f;
+        gradientTextHeight = -1;
         Log.d("sizecheck", "scrollmax: " + scrollMax);
 
         if (!TextUtils.isEmpty(text)) {
@@ -379,15 +380,8 @@ public class LedScrollView extends View {
                         ContextCompat.getColor(context, R.color.color6_gradient_2),
                 };
         }
-        // Built from the current textHeight with CLAMP tiling. onDraw replaces it with a MIRROR
-        // shader only when the line height later changes.
-        gradientShader = new LinearGradient(
-                0, 0,
-                0, textHeight,
-                gradientColors,
-                null,
-                Shader.TileMode.CLAMP);
-        paint.setShader(gradientShader);
+        // onDraw builds the shader for these colours on the next draw.
+        gradientTextHeight = -1;
         invalidate();
     }
 
