@@ -708,7 +708,8 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 // Each check that finds no rationale to show adds one to the persisted count. The
                 // settings dialog appears once the count exceeds 1.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (!shouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    // Only the permission that was asked for (see the switch above) is checked.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !shouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         storageCount++;
                         AppResumeManager.getInstance().disableResumeForActivity(HomeActivity.class);
                         PreferenceStore.putInt(this,"STORAGE",storageCount);
@@ -717,7 +718,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                         }
                     }
 
-                    if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO)) {
                         storageCount++;
                         AppResumeManager.getInstance().disableResumeForActivity(HomeActivity.class);
                         PreferenceStore.putInt(this,"STORAGE",storageCount);
