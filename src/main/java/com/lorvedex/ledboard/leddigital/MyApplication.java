@@ -67,6 +67,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityResumed(Activity activity) {
+        // Back without having left (a permission dialog, a share chooser closed at once): the flag is spent.
+        ConstantRemote.isComeBackFromSetting = false;
     }
 
     @Override

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.ads.sapp.admob.r_2;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lorvedex.ledboard.leddigital.ads.ConstantRemote;
 import com.lorvedex.ledboard.leddigital.service.MyFirebaseMessagingService;
+import com.lorvedex.ledboard.leddigital.ui.permission.PermissionActivity;
 import com.lorvedex.ledboard.leddigital.ui.setting.SettingActivity;
 import com.lorvedex.ledboard.leddigital.ui.splash.SplashActivity;
 
@@ -94,6 +97,21 @@ public class WelcomeBackTest {
         home.pause().stop().destroy();
         r_2.G().C(); // the splash turns resume off; it stays excluded even when on
         assertFalse(backgroundAndReturn(splash));
+    }
+
+    @Test
+    public void permissionAnsweredInTheSystemDialogDoesNotSwallowTheNextReturn() {
+        ActivityController<PermissionActivity> permission = Robolectric.buildActivity(PermissionActivity.class).setup();
+        permission.get().binding.storageSwitch.performClick();
+        permission.pause(); // the system's permission dialog covers the screen; the app does not leave
+        permission.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_MEDIA_AUDIO},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        permission.resume();
+        permission.get().binding.skipButton.performClick();
+
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        permission.pause().stop().destroy();
+        assertTrue(backgroundAndReturn(home));
     }
 
     @Test
