@@ -47,6 +47,8 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
 
     /** Cờ đảm bảo {@link MyApplication#initAds()} chỉ gọi 1 lần trong Activity này. */
     boolean adShown = false;
+    // Runs the delayed moves on; onDestroyed drops what is still pending.
+    Handler handler = new Handler();
 
     @Override
     public SplashBinding inflateBinding() {
@@ -119,7 +121,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                         binding.rlBanner.setVisibility(View.GONE);
                         // This is the refused-consent path. No ad is loaded, and the user reaches
                         // the language screen after a fixed 2000 ms.
-                        new Handler().postDelayed(this::goToLanguageScreen, 2000);
+                        handler.postDelayed(this::goToLanguageScreen, 2000);
 
                         break;
 
@@ -139,7 +141,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
             binding.rlBanner.setVisibility(View.GONE);
             // Without a network the ad flow is skipped entirely and navigation happens after 2000
             // ms. This differs from the 3000 ms used inside fetchAdsFromApi.
-            new Handler().postDelayed(this::goToLanguageScreen, 2000);
+            handler.postDelayed(this::goToLanguageScreen, 2000);
         }
     }
 
@@ -264,10 +266,14 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                                 Log.e("call_api", "banner_all: " + ConstantIdAds.listIDAdsBanner.toString());
                                 Log.e("call_api", "drive_id_test: " + ConstantIdAds.listDriveID.toString());
 
-                                // This branch does not call initAds itself. It relies on the
-                                // caller having done so under the adShown guard, unlike the
-                                // fallback branches below.
+                                // Like the fallback branches below, this branch initialises ads
+                                // under the adShown guard, as the consent callback may not have.
                                 loadDefaultAdIds();
+
+                                if (!adShown) {
+                                    adShown = true;
+                                    ((MyApplication) getApplication()).initAds();
+                                }
 
                                 Log.d("checkAds", "Dir: API");
 
@@ -336,7 +342,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
             binding.rlBanner.setVisibility(View.GONE);
             // This is reached when the UMP network check fails even though the earlier check
             // passed. The user then still leaves the splash, after 3000 ms.
-            new Handler().postDelayed(this::goToLanguageScreen, 3000);
+            handler.postDelayed(this::goToLanguageScreen, 3000);
         }
 
     }
@@ -438,7 +444,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
 
             fetchAdsFromApi();
         } else {
-            new Handler().postDelayed(this::goToLanguageScreen, 1500);
+            handler.postDelayed(this::goToLanguageScreen, 1500);
         }
     }
 
@@ -524,8 +530,9 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
         } else {
             binding.rlBanner.setVisibility(View.GONE);
             b_2.e().i(this, ConstantIdAds.listDriveID, true);
-            // getMainLooper makes the delayed open/inter choice run on the UI thread.
-            new Handler(getMainLooper()).postDelayed(this::showOpenOrInterAd, 1500);
+            // The handler belongs to the main looper, so the delayed open/inter choice runs on the
+            // UI thread.
+            handler.postDelayed(this::showOpenOrInterAd, 1500);
         }
     }
 
@@ -595,5 +602,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
 
     @Override
     public void onDestroyed() {
+        // A splash closed during a delay does not open the language screen afterwards.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -43,6 +43,7 @@ public class SplashFlowTest {
             + "{\"name\":\"inter_start\",\"ads_id\":\"api-inter\"},{\"name\":\"unknown\",\"ads_id\":\"x\"}]";
     private static final MockWebServer server = new MockWebServer();
     private static volatile MockResponse answer;
+    private SplashActivity splash;
 
     static { // ApiService reads its base URL once, when first loaded
         server.setDispatcher(new Dispatcher() {
@@ -71,7 +72,7 @@ public class SplashFlowTest {
 
     /** Starts the splash and runs it until it opens the next screen. */
     private Intent runSplash() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(splash).getNextStartedActivity();
@@ -107,6 +108,7 @@ public class SplashFlowTest {
         assertEquals(Arrays.asList("api-inter", "YOUR_AD_UNIT_ID_INTER_START"), ConstantIdAds.listIDAdsInterStart);
         assertEquals(Collections.singletonList("YOUR_AD_UNIT_ID_OPEN_SPLASH"), ConstantIdAds.listIDAdsOpenSplash);
         assertEquals(1, consentCheck());
+        assertTrue(splash.adShown); // ads were initialised before any was loaded
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.lorvedex.ledboard.leddigital.ads.ConstantRemote;
 import com.lorvedex.ledboard.leddigital.ads.IsNetWork;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.databinding.FlashHomeBinding;
@@ -69,6 +70,9 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
             @Override
             public void onDeleteColor(int color) {
                 AnalyticsLogger.logEvent(getBaseContext(), "flash_screen_delete_color_click");
+                // A delete that would leave no colour is ignored: the adapter hides that control,
+                // but a tap on a row that is not yet redrawn can still arrive.
+                if (Collections.frequency(savedColors, color) == savedColors.size()) return;
                 // Matching entries are removed, back to front so none is skipped. The list is
                 // then saved and the sequence rebuilt, so the preview stops showing the deleted
                 // colour.

@@ -40,6 +40,7 @@ public class LedScrollView extends View {
     private float textSizeMax = 100;
     private float scrollMax = 50;
     private float scrollSpeed;
+    private int speedNumber;
     float gradientTextHeight = -1;
 
     public LedScrollView(Context context, @Nullable AttributeSet attrs) {
@@ -50,8 +51,8 @@ public class LedScrollView extends View {
 
     /**
      * Grows the size from 10 in steps of 1 until the line height (descent - ascent) reaches
-     * maxHeight - 50, then returns one step less. It leaves the passed paint at the grown size. If
-     * maxHeight is 60 or less the loop may not run, giving 9.
+     * maxHeight - 50, then returns one step less. It leaves the passed paint at the grown size, so
+     * callers set their own size back. If maxHeight is 60 or less the loop may not run, giving 9.
      */
     public static float fitTextSize(float maxHeight, Paint paint) {
         final float testTextSize = 10f;
@@ -178,7 +179,9 @@ public class LedScrollView extends View {
         // scrollMax is a twentieth of the width; for example, a width of 1080 gives 54 px per
         // frame at the top speed.
         textSizeMax = fitTextSize(h, paint);
+        paint.setTextSize(textSize);
         scrollMax = w / 20f;
+        setScrollSpeed(speedNumber);
         gradientTextHeight = -1;
         Log.d("sizecheck", "scrollmax: " + scrollMax);
 
@@ -278,12 +281,20 @@ public class LedScrollView extends View {
             invalidate();
             // Line height differs per typeface, so the maximum is recomputed. Before layout the
             // height is 0, which gives 9 until onSizeChanged recomputes it; either way the paint
-            // is left at the probed size until setTextSize is called.
+            // goes back to the chosen size.
             textSizeMax = fitTextSize(getHeight(), paint);
+            paint.setTextSize(textSize);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("ledcheck", "e: ", e);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The endless blink would otherwise keep this view and its screen alive once it closes.
+        blinkAnimator.cancel();
     }
 
     public void setScrollDirection(int scrollDirection) {
@@ -292,7 +303,8 @@ public class LedScrollView extends View {
 
     public void setScrollSpeed(int speedNumber) {
         // Maps levels so 0 gives scrollMax / 10 and 9 gives scrollMax. For example, with scrollMax
-        // 54, level 4 moves 27 px per frame.
+        // 54, level 4 moves 27 px per frame. onSizeChanged applies the level again to a new width.
+        this.speedNumber = speedNumber;
         scrollSpeed = ((float) (speedNumber + 1) * scrollMax / 10);
     }
 

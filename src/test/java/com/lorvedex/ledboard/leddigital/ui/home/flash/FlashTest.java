@@ -141,7 +141,10 @@ public class FlashTest {
         RecyclerView list = flash.binding.colorRecyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(Color.MAGENTA, color(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vColor)));
-        delete(list, 2);
+        View magentaDelete = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDelete);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivDelete).performClick();
+        magentaDelete.performClick(); // a second tap before the list is redrawn keeps the last colour
+        shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList(Color.MAGENTA), saved());
         long[] gap = {0};
         assertEquals(new HashSet<>(Arrays.asList(Color.MAGENTA, Color.WHITE)), new HashSet<>(watch(flash.binding.colorPreview, 3, gap)));

@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,9 +46,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -195,6 +198,25 @@ public class LedScrollTest {
     }
 
     @Test
+    public void aSoundThatFailsToLoadIsNotLeftPlaying() throws Exception {
+        File broken = tmp.newFile("broken.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken.getPath()), new IOException("unreadable"));
+        audio.clear();
+        audio.add(new String[]{broken.getPath(), "broken.mp3"});
+        Robolectric.setupContentProvider(MediaStoreAudio.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(READ_MEDIA_AUDIO);
+        SoundActivity sound = Robolectric.buildActivity(SoundActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView list = sound.binding.rvSounds;
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPlay).performClick();
+        assertEquals(app.getString(R.string.play_sound_failed), ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idle();
+        ImageView play = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPlay);
+        assertEquals(android.R.drawable.ic_media_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick(); // tries again, rather than stopping a player that never loaded
+    }
+
+    @Test
     public void speedAndTextSizeFollowTheViewSize() {
         PreferenceStore.putInt(app, "SCROLL_TEXT_SPEED", 4);
         PreferenceStore.putFloat(app, "SCROLL_TEXT_SIZE", 0.5f);
@@ -206,6 +228,13 @@ public class LedScrollTest {
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
         // the largest line fits the height less 50; factor 0.5 maps to 0.1 + 0.9 * 0.5 of it
         assertEquals(0.55f * (view.getHeight() - 50), view.getTextHeight(), 0.02f * view.getHeight());
+        // a font change or a new view size measures the largest line but keeps the chosen size
+        float chosen = view.getTextHeight();
+        view.setFont(2);
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(chosen, view.getTextHeight(), 0.01f);
+        view.layout(0, 0, view.getWidth(), view.getHeight() + 100);
+        assertEquals(chosen, view.getTextHeight(), 0.01f);
     }
 
     @Test

@@ -98,6 +98,7 @@ public class SoundActivity extends BaseActivity<SoundBinding> {
         }
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     private void playSound(String path) {
         // Releases the previous player first, so only one sound plays at a time.
         if (mediaPlayer != null) {
@@ -122,6 +123,14 @@ public class SoundActivity extends BaseActivity<SoundBinding> {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            // A player that did not load is dropped, so stop has nothing to pause, and no row
+            // stays marked as playing.
+            mediaPlayer.release();
+            mediaPlayer = null;
+            for (SoundItem s : sounds) {
+                s.setSelected(false);
+            }
+            adapter.notifyDataSetChanged();
             Toast.makeText(getBaseContext(),R.string.play_sound_failed,Toast.LENGTH_SHORT).show();
         }
     }
