@@ -51,11 +51,12 @@ public class LedScrollView extends View {
 
     /**
      * Grows the size from 10 in steps of 1 until the line height (descent - ascent) reaches
-     * maxHeight - 50, then returns one step less. It leaves the passed paint at the grown size, so
-     * callers set their own size back. If maxHeight is 60 or less the loop may not run, giving 9.
+     * maxHeight - 50, then returns one step less. The passed paint gets its own size back. If
+     * maxHeight is 60 or less the loop may not run, giving 9.
      */
     public static float fitTextSize(float maxHeight, Paint paint) {
         final float testTextSize = 10f;
+        final float chosenTextSize = paint.getTextSize();
         paint.setTextSize(testTextSize);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float textHeight = fontMetrics.descent - fontMetrics.ascent;
@@ -64,7 +65,9 @@ public class LedScrollView extends View {
             fontMetrics = paint.getFontMetrics();
             textHeight = fontMetrics.descent - fontMetrics.ascent;
         }
-        return paint.getTextSize() - 1;
+        float fittedTextSize = paint.getTextSize() - 1;
+        paint.setTextSize(chosenTextSize);
+        return fittedTextSize;
     }
 
     private void setupPaint() {
@@ -179,7 +182,6 @@ public class LedScrollView extends View {
         // scrollMax is a twentieth of the width; for example, a width of 1080 gives 54 px per
         // frame at the top speed.
         textSizeMax = fitTextSize(h, paint);
-        paint.setTextSize(textSize);
         scrollMax = w / 20f;
         setScrollSpeed(speedNumber);
         gradientTextHeight = -1;
@@ -281,9 +283,8 @@ public class LedScrollView extends View {
             invalidate();
             // Line height differs per typeface, so the maximum is recomputed. Before layout the
             // height is 0, which gives 9 until onSizeChanged recomputes it; either way the paint
-            // goes back to the chosen size.
+            // keeps the chosen size.
             textSizeMax = fitTextSize(getHeight(), paint);
-            paint.setTextSize(textSize);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("ledcheck", "e: ", e);
