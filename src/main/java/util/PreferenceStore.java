@@ -28,7 +28,7 @@ public class PreferenceStore {
      * Reading a key that was stored with a different type throws ClassCastException from
      * SharedPreferences.
      */
-    public static float getFloat2(Context context, String key, float defaultValue) {
+    public static float getFloat(Context context, String key, float defaultValue) {
         SharedPreferences prefs = context.getSharedPreferences("LED_SCROLL", Context.MODE_PRIVATE);
         return prefs.getFloat(key, defaultValue);
 
@@ -40,7 +40,7 @@ public class PreferenceStore {
         editor.putString(key, str);
         editor.apply();
     }
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         SharedPreferences prefs = context.getSharedPreferences("LED_SCROLL", Context.MODE_PRIVATE);
         return prefs.getString(key, defaultValue);
 
@@ -51,7 +51,7 @@ public class PreferenceStore {
         editor.putBoolean(key, option);
         editor.apply();
     }
-    public static boolean getBoolean2(Context context, String prefName, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String prefName, boolean defaultValue) {
         SharedPreferences prefs = context.getSharedPreferences("LED_SCROLL", Context.MODE_PRIVATE);
         return prefs.getBoolean(prefName, defaultValue);
     }
@@ -103,7 +103,7 @@ public class PreferenceStore {
         editor.putInt(key, value);
         editor.apply();
     }
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         SharedPreferences prefs = context.getSharedPreferences("LED_SCROLL", Context.MODE_PRIVATE);
         return prefs.getInt(key, defaultValue);
     }

@@ -105,27 +105,27 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
 
         // The denial count is read back from preferences, so the "exceeds 1" rule in
         // onRequestPermissionsResult carries across restarts.
-        storageCount = PreferenceStore.getInt2(this, "STORAGE",0);
+        storageCount = PreferenceStore.getInt(this, "STORAGE",0);
         initSound();
         initView();
 
         // These defaults (text, color 6, blink 0, direction -1, font 2, img_background_1) are
         // repeated in initView and updateWidget. Change all of them together, or the selection
         // highlights and the widget will not match the view.
-        binding.scrollTextView.setText(PreferenceStore.getString2(this, "SCROLL_TEXT",getString(R.string.hello_world)));
-        binding.scrollTextView.setTextColor(PreferenceStore.getInt2(this, "SCROLL_COLOR",6));
-        binding.scrollTextView.setBlinkDuration(PreferenceStore.getInt2(this, "SCROLL_BLINK",0));
-        binding.scrollTextView.setScrollDirection(PreferenceStore.getInt2(this, "SCROLL_DIRECTION",-1));
-        binding.scrollTextView.setFont(PreferenceStore.getInt2(this, "SCROLL_FONT",2));
-        binding.backgroundView.setBackgroundResource(PreferenceStore.getInt2(this, "SCROLL_BACKGROUND",R.drawable.img_background_1));
+        binding.scrollTextView.setText(PreferenceStore.getString(this, "SCROLL_TEXT",getString(R.string.hello_world)));
+        binding.scrollTextView.setTextColor(PreferenceStore.getInt(this, "SCROLL_COLOR",6));
+        binding.scrollTextView.setBlinkDuration(PreferenceStore.getInt(this, "SCROLL_BLINK",0));
+        binding.scrollTextView.setScrollDirection(PreferenceStore.getInt(this, "SCROLL_DIRECTION",-1));
+        binding.scrollTextView.setFont(PreferenceStore.getInt(this, "SCROLL_FONT",2));
+        binding.backgroundView.setBackgroundResource(PreferenceStore.getInt(this, "SCROLL_BACKGROUND",R.drawable.img_background_1));
 
-        binding.inputText.setText(PreferenceStore.getString2(this, "SCROLL_TEXT",getString(R.string.hello_world)));
-        binding.blinkSeekBar.setProgress(PreferenceStore.getInt2(this, "SCROLL_BLINK",0));
-        binding.speedSeekBar.setProgress(PreferenceStore.getInt2(this, "SCROLL_TEXT_SPEED",0));
+        binding.inputText.setText(PreferenceStore.getString(this, "SCROLL_TEXT",getString(R.string.hello_world)));
+        binding.blinkSeekBar.setProgress(PreferenceStore.getInt(this, "SCROLL_BLINK",0));
+        binding.speedSeekBar.setProgress(PreferenceStore.getInt(this, "SCROLL_TEXT_SPEED",0));
 
         // 0 means stop and 1 means right. Any other value, including the default -1, highlights
         // left.
-        int direction = PreferenceStore.getInt2(this, "SCROLL_DIRECTION",-1);
+        int direction = PreferenceStore.getInt(this, "SCROLL_DIRECTION",-1);
         binding.stopButton.setImageResource(R.drawable.img_stop_unselect);
         binding.leftButton.setImageResource(R.drawable.img_left_unselect);
         binding.rightButton.setImageResource(R.drawable.img_right_unselect);
@@ -145,7 +145,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        binding.scrollTextView.setScrollSpeed(PreferenceStore.getInt2(getBaseContext(), "SCROLL_TEXT_SPEED",0));
+                        binding.scrollTextView.setScrollSpeed(PreferenceStore.getInt(getBaseContext(), "SCROLL_TEXT_SPEED",0));
                         Log.d("sizecheck","textsizemax: " + binding.scrollTextView.getTextSizeMax());
                         textSizeMax = (float) binding.scrollTextView.getTextSizeMax();
                         // A non-positive maximum falls back to 200.
@@ -160,7 +160,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                         Log.d("sizecheck","max&min: " + textSizeMax + " " + textSizeMin);
                         // The size is stored as a fraction of the seek range, not as an absolute
                         // size, so it keeps its meaning when a font change alters the maximum.
-                        textSizeRate = PreferenceStore.getFloat2(getBaseContext(), "SCROLL_TEXT_SIZE", (float) 0.33);
+                        textSizeRate = PreferenceStore.getFloat(getBaseContext(), "SCROLL_TEXT_SIZE", (float) 0.33);
                         binding.textSizeSeekBar.setProgress((int) (textSizeMax*textSizeRate));
                         binding.scrollTextView.setTextSize(textSizeRate*textSizeMax+textSizeMin);
                         // Remove the listener to prevent it from being called multiple times
@@ -295,10 +295,10 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      */
     private void initSound(){
         if(PermissionChecks.hasStoragePermission(HomeActivity.this)) {
-            String savePath = PreferenceStore.getString2(HomeActivity.this, "SOUND_PATH", "");
+            String savePath = PreferenceStore.getString(HomeActivity.this, "SOUND_PATH", "");
             Boolean soundFound = soundFileExists(savePath);
             if (soundFound) {
-                String soundName = PreferenceStore.getString2(HomeActivity.this, "SOUND_NAME", "");
+                String soundName = PreferenceStore.getString(HomeActivity.this, "SOUND_NAME", "");
                 if (soundName.equals("")) {
                     binding.soundPlaceholder.setVisibility(View.VISIBLE);
                     binding.soundNameText.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 } else {
                     binding.soundPlaceholder.setVisibility(View.GONE);
                     binding.soundNameText.setVisibility(View.VISIBLE);
-                    binding.soundNameText.setText(PreferenceStore.getString2(HomeActivity.this, "SOUND_NAME", "audio"));
+                    binding.soundNameText.setText(PreferenceStore.getString(HomeActivity.this, "SOUND_NAME", "audio"));
                     binding.uploadButton.setBackgroundResource(R.drawable.bg_index_home_select);
                 }
             } else {
@@ -611,15 +611,15 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         // Uses the same defaults as setupViews. If a stored value matches no item, nothing is
         // marked selected.
         for(FontItem colorItem : colorItems){
-            colorItem.setSelected(colorItem.getId() == PreferenceStore.getInt2(this, "SCROLL_COLOR",6));
+            colorItem.setSelected(colorItem.getId() == PreferenceStore.getInt(this, "SCROLL_COLOR",6));
         }
 
         for(FontItem backgroundItem : backgroundItems){
-            backgroundItem.setSelected(backgroundItem.getResId() == PreferenceStore.getInt2(this, "SCROLL_BACKGROUND",R.drawable.img_background_1));
+            backgroundItem.setSelected(backgroundItem.getResId() == PreferenceStore.getInt(this, "SCROLL_BACKGROUND",R.drawable.img_background_1));
         }
 
         for (FontItem fontItem : fontItems) {
-            fontItem.setSelected(fontItem.getId() == PreferenceStore.getInt2(this, "SCROLL_FONT",2));
+            fontItem.setSelected(fontItem.getId() == PreferenceStore.getInt(this, "SCROLL_FONT",2));
         }
 
         backgroundAdapter = new BackgroundAdapter(this,backgroundItems, new FontSelectListener() {
@@ -675,7 +675,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 Log.d("sizecheck","textsizemax: " + binding.scrollTextView.getTextSizeMax());
                 Log.d("sizecheck","max&min: " + textSizeMax + " " + textSizeMin);
                 binding.textSizeSeekBar.setMax((int)textSizeMax);
-                textSizeRate = PreferenceStore.getFloat2(getBaseContext(), "SCROLL_TEXT_SIZE", (float) 0.33);
+                textSizeRate = PreferenceStore.getFloat(getBaseContext(), "SCROLL_TEXT_SIZE", (float) 0.33);
                 binding.textSizeSeekBar.setProgress((int) (textSizeMax*textSizeRate));
                 binding.scrollTextView.setTextSize(textSizeRate*textSizeMax+textSizeMin);
             }
@@ -834,7 +834,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                     Log.d("sizecheck","viewHeight: " + binding.scrollTextView.getHeight());
 
                     PreferenceStore.putFloat(getBaseContext(),"SCROLL_TEXT_SIZE",textSizeRate);
-                    Log.d("sizecheck","size2: " + PreferenceStore.getFloat2(getBaseContext(),"SCROLL_TEXT_SIZE",(float)0.33));
+                    Log.d("sizecheck","size2: " + PreferenceStore.getFloat(getBaseContext(),"SCROLL_TEXT_SIZE",(float)0.33));
                 }
             }
 
@@ -932,9 +932,9 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
         ComponentName watchWidget = new ComponentName(this, MyWidgetProvider.class);
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.widget_layout);
 
-        remoteViews.setTextViewText(R.id.tvScrollingText, PreferenceStore.getString2(getBaseContext(),"SCROLL_TEXT",getString(R.string.hello_world)));
-        remoteViews.setImageViewResource(R.id.ivBackgroundWidget, PreferenceStore.getInt2(getBaseContext(), "SCROLL_BACKGROUND",R.drawable.img_background_1));
-        int textColor = PreferenceStore.getInt2(this, "SCROLL_COLOR",6);
+        remoteViews.setTextViewText(R.id.tvScrollingText, PreferenceStore.getString(getBaseContext(),"SCROLL_TEXT",getString(R.string.hello_world)));
+        remoteViews.setImageViewResource(R.id.ivBackgroundWidget, PreferenceStore.getInt(getBaseContext(), "SCROLL_BACKGROUND",R.drawable.img_background_1));
+        int textColor = PreferenceStore.getInt(this, "SCROLL_COLOR",6);
 
         // Ids 1 to 12 map to fixed colors. Id 6 and any unknown id fall to default. Its position
         // before case 7 does not change the matching.

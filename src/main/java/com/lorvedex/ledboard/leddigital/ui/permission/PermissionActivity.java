@@ -50,8 +50,8 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     public void setupViews() {
         showNativeAdIfAllowed();
         // The counts survive restarts, so the settings dialog can appear on a later visit.
-        deniedStorageCount = PreferenceStore.getInt2(this, "STORAGE", 0);
-        deniedNotificationCount = PreferenceStore.getInt2(this, "NOTIFICATION", 0);
+        deniedStorageCount = PreferenceStore.getInt(this, "STORAGE", 0);
+        deniedNotificationCount = PreferenceStore.getInt(this, "NOTIFICATION", 0);
         AnalyticsLogger.logEvent(getBaseContext(), "permission_open");
     }
 

@@ -45,14 +45,14 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
         AnalyticsLogger.logEvent(this, "setting_view");
         binding.titleText.setText(R.string.settings);
         // "English" is shown when no language has been stored.
-        binding.languageText.setText(PreferenceStore.getString2(this, PreferenceStore.LANGUAGE, "English"));
+        binding.languageText.setText(PreferenceStore.getString(this, PreferenceStore.LANGUAGE, "English"));
         // Once rated, the rate entry stays hidden on every later visit.
         if (AppConfig.isRated(this)) {
             binding.rateButton.setVisibility(View.GONE);
         }
         // The default of true must match the default used when the value is read back in
         // onDisplayClick and elsewhere.
-        binding.screenOnSwitch.setChecked(PreferenceStore.getBoolean2(this, "ALWAYS_SCREEN_ON", true));
+        binding.screenOnSwitch.setChecked(PreferenceStore.getBoolean(this, "ALWAYS_SCREEN_ON", true));
     }
 
     private void onLanguageClick(View view) {
@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
         // CompoundButton toggles its checked state before the click listener runs, so isChecked()
         // is already the new value.
         PreferenceStore.putBoolean(this, "ALWAYS_SCREEN_ON", binding.screenOnSwitch.isChecked());
-        Log.d("sizecheck", "screen on: " + PreferenceStore.getBoolean2(this, "ALWAYS_SCREEN_ON", true));
+        Log.d("sizecheck", "screen on: " + PreferenceStore.getBoolean(this, "ALWAYS_SCREEN_ON", true));
     }
 
     private void requestRating() {
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
                 AppResumeManager.getInstance().disableResumeForActivity(SettingActivity.class);
                 try {
                     startActivity(Intent.createChooser(feedbackToMail, getString(R.string.Send_Email)));
-                    int rateStar = PreferenceStore.getInt2(SettingActivity.this, PreferenceStore.RATE_STAR, 0);
+                    int rateStar = PreferenceStore.getInt(SettingActivity.this, PreferenceStore.RATE_STAR, 0);
                     AnalyticsLogger.logEventWithParam(SettingActivity.this, "rate_submit", "rate_star" + rateStar, String.valueOf(rateStar));
                     // The app is marked rated only after the chooser starts. If no activity can
                     // handle the intent, it shows only a toast and stays unrated.
@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
                 }
             }
             private void onReviewComplete(RatingDialog ratingDialog,Void aVoid) {
-                int rateStar = PreferenceStore.getInt2(SettingActivity.this, PreferenceStore.RATE_STAR, 0);
+                int rateStar = PreferenceStore.getInt(SettingActivity.this, PreferenceStore.RATE_STAR, 0);
                 AnalyticsLogger.logEventWithParam(SettingActivity.this, "rate_submit", "rate_star" + rateStar, String.valueOf(rateStar));
                 binding.rateButton.setVisibility(View.GONE);
                 AppConfig.markRated(SettingActivity.this);

@@ -146,7 +146,7 @@ public class HomeEditorTest {
         home.binding.inputText.setText(pasted);
         assertEquals(pasted.substring(0, 100), home.binding.inputText.getText().toString());
         assertEquals(pasted.substring(0, 100), field(preview, "text"));
-        assertEquals(pasted.substring(0, 100), PreferenceStore.getString2(app, "SCROLL_TEXT", ""));
+        assertEquals(pasted.substring(0, 100), PreferenceStore.getString(app, "SCROLL_TEXT", ""));
         TextLimitDialog limit = (TextLimitDialog) ShadowDialog.getLatestDialog();
         assertTrue(limit.isShowing());
         limit.binding.tvOk.performClick();
@@ -177,7 +177,7 @@ public class HomeEditorTest {
         idle();
         assertFalse(first.isShowing());
         home.binding.inputText.setText("c".repeat(150));
-        assertEquals("c".repeat(100), PreferenceStore.getString2(app, "SCROLL_TEXT", ""));
+        assertEquals("c".repeat(100), PreferenceStore.getString(app, "SCROLL_TEXT", ""));
         assertNotSame(first, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -192,7 +192,7 @@ public class HomeEditorTest {
         for (int i : new int[]{0, 2, 1}) {
             buttons[i].performClick();
             assertEquals(values[i], home.binding.scrollTextView.getDirection());
-            assertEquals(values[i], PreferenceStore.getInt2(app, "SCROLL_DIRECTION", 9));
+            assertEquals(values[i], PreferenceStore.getInt(app, "SCROLL_DIRECTION", 9));
             for (int j = 0; j < 3; j++) assertEquals(j == i ? on[j] : off[j], resOf(buttons[j]));
         }
     }
@@ -202,12 +202,12 @@ public class HomeEditorTest {
         HomeActivity home = start();
         SeekBar bar = home.binding.textSizeSeekBar;
         drag(bar, bar.getMax() / 4);
-        float rate = PreferenceStore.getFloat2(app, "SCROLL_TEXT_SIZE", 0);
+        float rate = PreferenceStore.getFloat(app, "SCROLL_TEXT_SIZE", 0);
         Paint paint = field(home.binding.scrollTextView, "paint");
         float size = paint.getTextSize();
         clickItem(home.binding.fontRecycler, 8);
-        assertEquals(9, PreferenceStore.getInt2(app, "SCROLL_FONT", 0));
-        assertEquals(rate, PreferenceStore.getFloat2(app, "SCROLL_TEXT_SIZE", 0), 0);
+        assertEquals(9, PreferenceStore.getInt(app, "SCROLL_FONT", 0));
+        assertEquals(rate, PreferenceStore.getFloat(app, "SCROLL_TEXT_SIZE", 0), 0);
         assertEquals((int) (bar.getMax() * rate), bar.getProgress());
         assertEquals(size, paint.getTextSize(), 0.5);
     }

@@ -89,15 +89,15 @@ public class FirstRunTest {
         int[] denied = {PackageManager.PERMISSION_DENIED};
         shadowOf(permission.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO, true);
         permission.onRequestPermissionsResult(1, asked, denied); // ordinary denial: not counted
-        assertEquals(0, PreferenceStore.getInt2(permission, "STORAGE", 0));
+        assertEquals(0, PreferenceStore.getInt(permission, "STORAGE", 0));
 
         shadowOf(permission.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO, false);
         permission.onRequestPermissionsResult(1, asked, denied); // permanent denial: counted, no dialog yet
-        assertEquals(1, PreferenceStore.getInt2(permission, "STORAGE", 0));
+        assertEquals(1, PreferenceStore.getInt(permission, "STORAGE", 0));
         assertNull(ShadowDialog.getLatestDialog());
 
         permission.onRequestPermissionsResult(1, asked, denied);
-        assertEquals(2, PreferenceStore.getInt2(permission, "STORAGE", 0));
+        assertEquals(2, PreferenceStore.getInt(permission, "STORAGE", 0));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         PermissionDialogBinding dialog = ((PermissionDialog) ShadowDialog.getLatestDialog()).binding;
         dialog.tvAgree.performClick();

@@ -141,7 +141,7 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getData().toString().startsWith("mailto:" + AppConfig.EMAIL));
         assertTrue(mail.getData().toString().contains("Rate : 4"));
-        assertEquals(4, PreferenceStore.getInt2(app, PreferenceStore.RATE_STAR, 0));
+        assertEquals(4, PreferenceStore.getInt(app, PreferenceStore.RATE_STAR, 0));
         assertFalse(dialog.isShowing());
         assertTrue(AppConfig.isRated(app));
         assertEquals(View.GONE, open(SettingActivity.class).binding.rateButton.getVisibility());

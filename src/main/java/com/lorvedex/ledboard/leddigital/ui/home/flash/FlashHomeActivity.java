@@ -173,10 +173,10 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
     private void updateFlashDuration() {
         // The default level 6 gives 250 / 6 = 41 in integer division, plus 100, so 141 ms between
         // colours.
-        delayMillis = (baseDelay / (PreferenceStore.getInt2(FlashHomeActivity.this, "FLASH_DURATION", 6))) + 100;
+        delayMillis = (baseDelay / (PreferenceStore.getInt(FlashHomeActivity.this, "FLASH_DURATION", 6))) + 100;
         // The seek bar is zero-based, so its progress is the stored level minus one. If the value
         // changes, onProgressChanged fires and stores the same level again.
-        binding.durationSeekBar.setProgress(PreferenceStore.getInt2(FlashHomeActivity.this, "FLASH_DURATION", 6) - 1);
+        binding.durationSeekBar.setProgress(PreferenceStore.getInt(FlashHomeActivity.this, "FLASH_DURATION", 6) - 1);
         handler.post(colorCycleRunnable);
     }
 

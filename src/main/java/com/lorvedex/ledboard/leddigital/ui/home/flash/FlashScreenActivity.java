@@ -48,11 +48,11 @@ public class FlashScreenActivity extends BaseActivity<FlashScreenBinding> {
         loadBannerAd();
         AnalyticsLogger.logEvent(getBaseContext(), "flash_screen_show_view");
         // The screen is kept on unless ALWAYS_SCREEN_ON was stored as false.
-        if (PreferenceStore.getBoolean2(this, "ALWAYS_SCREEN_ON", true)) {
+        if (PreferenceStore.getBoolean(this, "ALWAYS_SCREEN_ON", true)) {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         // A higher level gives a shorter delay between colours
-        delayMillis = (baseDelay / (PreferenceStore.getInt2(FlashScreenActivity.this, "FLASH_DURATION", 6))) + 100;
+        delayMillis = (baseDelay / (PreferenceStore.getInt(FlashScreenActivity.this, "FLASH_DURATION", 6))) + 100;
         defaultColors.add(ContextCompat.getColor(FlashScreenActivity.this, R.color.df_flash_1));
         defaultColors.add(ContextCompat.getColor(FlashScreenActivity.this, R.color.df_flash_2));
         defaultColors.add(ContextCompat.getColor(FlashScreenActivity.this, R.color.df_flash_3));

@@ -44,8 +44,8 @@ public class LedScrollActivity extends BaseActivity<ActivityLedScrollBinding> {
             PreferenceStore.putString(this, "SOUND_PATH", "");
             PreferenceStore.putString(this, "SOUND_NAME", "");
         } else {
-            if (fileExists(PreferenceStore.getString2(this, "SOUND_PATH", ""))) {
-                playSound(PreferenceStore.getString2(this, "SOUND_PATH", ""));
+            if (fileExists(PreferenceStore.getString(this, "SOUND_PATH", ""))) {
+                playSound(PreferenceStore.getString(this, "SOUND_PATH", ""));
             } else {
                 PreferenceStore.putString(this, "SOUND_PATH", "");
                 PreferenceStore.putString(this, "SOUND_NAME", "");
@@ -106,26 +106,26 @@ public class LedScrollActivity extends BaseActivity<ActivityLedScrollBinding> {
 
         AnalyticsLogger.logEvent(getBaseContext(), "led_scroll_show_view");
         // Defaults to true, so the screen stays on unless the user turned it off.
-        boolean isAlwaysScreenOn = PreferenceStore.getBoolean2(this, "ALWAYS_SCREEN_ON", true);
+        boolean isAlwaysScreenOn = PreferenceStore.getBoolean(this, "ALWAYS_SCREEN_ON", true);
         if (isAlwaysScreenOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        binding.ledScrollView.setText(PreferenceStore.getString2(this, "SCROLL_TEXT", getString(R.string.hello_world)));
-        binding.ledScrollView.setTextColor(PreferenceStore.getInt2(this, "SCROLL_COLOR", 6));
-        binding.ledScrollView.setBlinkDuration(PreferenceStore.getInt2(this, "SCROLL_BLINK", 0));
-        binding.ledScrollView.setScrollDirection(PreferenceStore.getInt2(this, "SCROLL_DIRECTION", -1));
-        binding.ledScrollView.setFont(PreferenceStore.getInt2(this, "SCROLL_FONT", 2));
-        binding.backgroundView.setBackgroundResource(PreferenceStore.getInt2(this, "SCROLL_BACKGROUND", R.drawable.img_background_1));
+        binding.ledScrollView.setText(PreferenceStore.getString(this, "SCROLL_TEXT", getString(R.string.hello_world)));
+        binding.ledScrollView.setTextColor(PreferenceStore.getInt(this, "SCROLL_COLOR", 6));
+        binding.ledScrollView.setBlinkDuration(PreferenceStore.getInt(this, "SCROLL_BLINK", 0));
+        binding.ledScrollView.setScrollDirection(PreferenceStore.getInt(this, "SCROLL_DIRECTION", -1));
+        binding.ledScrollView.setFont(PreferenceStore.getInt(this, "SCROLL_FONT", 2));
+        binding.backgroundView.setBackgroundResource(PreferenceStore.getInt(this, "SCROLL_BACKGROUND", R.drawable.img_background_1));
 
-        Log.d("sizecheck", "scrollnumber: " + PreferenceStore.getInt2(this, "SCROLL_TEXT_SPEED", 0));
+        Log.d("sizecheck", "scrollnumber: " + PreferenceStore.getInt(this, "SCROLL_TEXT_SPEED", 0));
         Log.d("sizecheck", "scrollspeed: " + binding.ledScrollView.getScrollSpeed());
         // Speed and text size depend on the view's size, which onSizeChanged only knows after
         // layout; before that, scrollMax is still its default of 50.
         binding.ledScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                binding.ledScrollView.setScrollSpeed(PreferenceStore.getInt2(getBaseContext(), "SCROLL_TEXT_SPEED", 0));
+                binding.ledScrollView.setScrollSpeed(PreferenceStore.getInt(getBaseContext(), "SCROLL_TEXT_SPEED", 0));
                 Log.d("sizecheck", "sbsizw: " + binding.ledScrollView.getTextSizeMax());
                 maxTextSize = binding.ledScrollView.getTextSizeMax();
                 // Falls back to 200 if no usable maximum was measured.
@@ -140,7 +140,7 @@ public class LedScrollActivity extends BaseActivity<ActivityLedScrollBinding> {
 
                 Log.d("sizecheck", "max&min: " + maxTextSize + " " + textSizeStep);
 
-                textSizeFactor = PreferenceStore.getFloat2(getBaseContext(), "SCROLL_TEXT_SIZE", 0.33f);
+                textSizeFactor = PreferenceStore.getFloat(getBaseContext(), "SCROLL_TEXT_SIZE", 0.33f);
                 Log.d("sizecheck", "size: " + textSizeFactor);
                 // The factor maps onto the range step..max. For example, a max of 200 gives step
                 // 20 and a range of 180, so 0.33 yields 180 * 0.33 + 20 = 79.4.

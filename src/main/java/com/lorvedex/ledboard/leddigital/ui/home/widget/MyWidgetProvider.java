@@ -16,18 +16,18 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
     private void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-        String text = PreferenceStore.getString2(context,"SCROLL_TEXT", context.getString(R.string.hello_world));
+        String text = PreferenceStore.getString(context,"SCROLL_TEXT", context.getString(R.string.hello_world));
         views.setTextViewText(R.id.tvScrollingText, text);
 
         // SCROLL_BACKGROUND holds a drawable resource id that is passed straight to the image
         // view.
-        int background = PreferenceStore.getInt2(context, "SCROLL_BACKGROUND",R.drawable.img_background_1);
+        int background = PreferenceStore.getInt(context, "SCROLL_BACKGROUND",R.drawable.img_background_1);
         views.setImageViewResource(R.id.ivBackgroundWidget, background);
 
         int color;
 
         // SCROLL_COLOR picks from twelve colours. Case 1 uses the _3 shade, and the others use _2.
-        switch (PreferenceStore.getInt2(context,"SCROLL_COLOR",6)){
+        switch (PreferenceStore.getInt(context,"SCROLL_COLOR",6)){
             case 1:
                 color = context.getResources().getColor(R.color.color1_gradient_3);
                 break;

@@ -165,15 +165,15 @@ public class LedScrollTest {
 
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertTrue(sound.isFinishing());
-        assertEquals(second.getPath(), PreferenceStore.getString2(app, "SOUND_PATH", null));
+        assertEquals(second.getPath(), PreferenceStore.getString(app, "SOUND_PATH", null));
         shadowOf(home).receiveResult(upload, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, home.binding.soundNameText.getVisibility());
         assertEquals("second.mp3", home.binding.soundNameText.getText().toString());
 
         second.delete();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals("", PreferenceStore.getString2(app, "SOUND_PATH", null));
-        assertEquals("", PreferenceStore.getString2(app, "SOUND_NAME", null));
+        assertEquals("", PreferenceStore.getString(app, "SOUND_PATH", null));
+        assertEquals("", PreferenceStore.getString(app, "SOUND_NAME", null));
         assertEquals(View.GONE, home.binding.soundNameText.getVisibility());
     }
 
@@ -185,16 +185,16 @@ public class LedScrollTest {
         SoundActivity sound = Robolectric.buildActivity(SoundActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         sound.binding.rvSounds.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("", PreferenceStore.getString2(app, "SOUND_PATH", null));
-        assertEquals("", PreferenceStore.getString2(app, "SOUND_NAME", null));
+        assertEquals("", PreferenceStore.getString(app, "SOUND_PATH", null));
+        assertEquals("", PreferenceStore.getString(app, "SOUND_NAME", null));
 
         PreferenceStore.putString(app, "SOUND_PATH", new File(tmp.getRoot(), "gone.mp3").getPath());
         PreferenceStore.putString(app, "SOUND_NAME", "gone.mp3");
         LedScrollActivity led = Robolectric.buildActivity(LedScrollActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         assertNull(led.mediaPlayer);
-        assertEquals("", PreferenceStore.getString2(app, "SOUND_PATH", null));
-        assertEquals("", PreferenceStore.getString2(app, "SOUND_NAME", null));
+        assertEquals("", PreferenceStore.getString(app, "SOUND_PATH", null));
+        assertEquals("", PreferenceStore.getString(app, "SOUND_NAME", null));
     }
 
     @Test

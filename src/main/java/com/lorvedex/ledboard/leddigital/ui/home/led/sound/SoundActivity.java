@@ -148,7 +148,7 @@ public class SoundActivity extends BaseActivity<SoundBinding> {
         // kiểm tra sounds đã được CHECK
         for (SoundItem s : sounds) {
             // Matching is by path, so any rows sharing a path are all checked.
-            s.setChecked(s.getPath().equals(PreferenceStore.getString2(this, "SOUND_PATH", "")));
+            s.setChecked(s.getPath().equals(PreferenceStore.getString(this, "SOUND_PATH", "")));
             s.setSelected(false);
         }
 
