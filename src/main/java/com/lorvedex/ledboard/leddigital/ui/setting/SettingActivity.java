@@ -20,8 +20,8 @@ import util.AppConfig;
 import util.PreferenceStore;
 import base.BaseActivity;
 import app.databinding.SettingBinding;
-import xc.RatingDialog;
-import xc.RatingDialogListener;
+import dialog.RatingDialog;
+import dialog.RatingDialogListener;
 
 public class SettingActivity extends BaseActivity<SettingBinding> {
 

@@ -1,4 +1,4 @@
-package xc;
+package dialog;
 
 /** Buttons of RatingDialog. */
 public interface RatingDialogListener {
