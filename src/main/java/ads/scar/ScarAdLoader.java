@@ -27,13 +27,13 @@ import storage.QueryInfoStore;
 public class ScarAdLoader extends j_2 {
     private QueryInfoStore<QueryInfo> queryInfoStore = new QueryInfoStore<>();
 
-    public ScarAdLoader(d_2<l_2> iScarLoadListener) {
-        super(iScarLoadListener);
+    public ScarAdLoader(d_2<l_2> errorHandler) {
+        super(errorHandler);
         a = new ScarQueryInfoAdapter(queryInfoStore);
     }
 
     @Override
-    public void c(Context context, AdRequestInfo adRequestInfo, g_2 appOpenLoadListener) {
+    public void c(Context context, AdRequestInfo adRequestInfo, g_2 interstitialLoadListener) {
         // Query info is looked up by ad unit id when the request is made. Whatever the store holds
         // for that id at this point is what the loader gets.
         final ScarInterstitialLoader loader = new ScarInterstitialLoader(
@@ -41,7 +41,7 @@ public class ScarAdLoader extends j_2 {
                 queryInfoStore.get(adRequestInfo.getAdUnitId()),
                 adRequestInfo,
                 d,
-                appOpenLoadListener);
+                interstitialLoadListener);
 
         k_2.a(new Runnable() {
             @Override

@@ -11,8 +11,8 @@ import adsdk.BannerLoadListener;
  */
 class BannerCollapseListener implements BannerLoadListener {
     final HomeActivity activity;
-    BannerCollapseListener(HomeActivity live) {
-        this.activity =  live;
+    BannerCollapseListener(HomeActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onAdLoaded() {

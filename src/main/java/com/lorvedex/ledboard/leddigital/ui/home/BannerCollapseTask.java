@@ -6,8 +6,8 @@ package com.lorvedex.ledboard.leddigital.ui.home;
 class BannerCollapseTask implements Runnable {
     final BannerCollapseListener listener;
 
-    BannerCollapseTask(BannerCollapseListener collapseInterface) {
-        this.listener = collapseInterface;
+    BannerCollapseTask(BannerCollapseListener listener) {
+        this.listener = listener;
     }
 
     @Override

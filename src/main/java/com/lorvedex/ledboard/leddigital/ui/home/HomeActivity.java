@@ -929,7 +929,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
      */
     private void updateWidget() {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-        ComponentName watchWidget = new ComponentName(this, MyWidgetProvider.class);
+        ComponentName widgetComponent = new ComponentName(this, MyWidgetProvider.class);
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.widget_layout);
 
         remoteViews.setTextViewText(R.id.tvScrollingText, PreferenceStore.getString(getBaseContext(),"SCROLL_TEXT",getString(R.string.hello_world)));
@@ -977,7 +977,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 break;
         }
 
-        appWidgetManager.updateAppWidget(watchWidget, remoteViews);
+        appWidgetManager.updateAppWidget(widgetComponent, remoteViews);
         showWidgetAddedDialog();
     }
 

@@ -384,7 +384,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
      * rate_aoa_inter_splash; percent <= 0 luôn inter, percent >= 99 luôn open.
      * Lỗi đọc config -> open.
      */
-    private boolean shouldShowSplashInter() {
+    private boolean shouldShowOpenSplash() {
         try {
             // true picks the open-ad path and false the interstitial path. nextInt(99) + 1 yields
             // 1..99, so with a percent of 30 the open ad is chosen for 30 of 99 values. Any
@@ -398,7 +398,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
     }
 
     private void showOpenOrInterAd() {
-        if (shouldShowSplashInter()) {
+        if (shouldShowOpenSplash()) {
             showOpenSplash();
         } else {
             showInterSplash();
@@ -518,7 +518,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                     super.a();
                     // This repeats showOpenOrInterAd. Once the banner callback fires, the
                     // full-screen ad decision follows the same percentage rule.
-                    if (shouldShowSplashInter()) {
+                    if (shouldShowOpenSplash()) {
                         showOpenSplash();
                     } else {
                         showInterSplash();

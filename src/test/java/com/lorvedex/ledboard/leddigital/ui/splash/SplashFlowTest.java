@@ -163,7 +163,7 @@ public class SplashFlowTest {
     @Test
     public void openOrInterSplitFollowsThePercent() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-        Method openChosen = SplashActivity.class.getDeclaredMethod("shouldShowSplashInter");
+        Method openChosen = SplashActivity.class.getDeclaredMethod("shouldShowOpenSplash");
         openChosen.setAccessible(true);
         for (String percent : new String[]{"0", "99", "x", null}) {
             ConstantRemote.rate_aoa_inter_splash = percent == null ? new ArrayList<>() : Arrays.asList(percent);

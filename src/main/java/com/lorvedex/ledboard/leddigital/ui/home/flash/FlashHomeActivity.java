@@ -56,9 +56,9 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
     private final int baseDelay = 250;
     Handler handler = new Handler();
     Runnable colorCycleRunnable;
-    ActivityResultLauncher<Intent> colorPickerLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> flashScreenLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            this::onColorPickerResult
+            this::onFlashScreenResult
     );
 
     @Override
@@ -166,8 +166,8 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
 
     private void onStartClicked(View view) {
         AnalyticsLogger.logEvent(getBaseContext(), "flash_screen_start_click");
-        // Launched through colorPickerLauncher so the result reaches onColorPickerResult.
-        colorPickerLauncher.launch(new Intent(this, FlashScreenActivity.class));
+        // Launched through flashScreenLauncher so the result reaches onFlashScreenResult.
+        flashScreenLauncher.launch(new Intent(this, FlashScreenActivity.class));
     }
 
     private void updateFlashDuration() {
@@ -204,7 +204,7 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
         AdmobManager.getInstance().loadNativeAd(this, ConstantIdAds.listIDAdsNativeFlash, new FlashHomeAdListener(this));
     }
 
-    private void onColorPickerResult(ActivityResult result) {
+    private void onFlashScreenResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             // Returning from FlashScreenActivity with RESULT_OK reloads the native ad section.
             loadNativeAdSection();

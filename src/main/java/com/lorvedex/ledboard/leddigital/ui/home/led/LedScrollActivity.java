@@ -31,7 +31,7 @@ import base.BaseActivity;
  */
 public class LedScrollActivity extends BaseActivity<ActivityLedScrollBinding> {
     float maxTextSize = 200;
-    int textSizeStep;
+    int textSizeMin;
     float textSizeFactor;
     MediaPlayer mediaPlayer;
 
@@ -133,18 +133,18 @@ public class LedScrollActivity extends BaseActivity<ActivityLedScrollBinding> {
                     maxTextSize = 200;
                 }
                 // A tenth of the max size is kept as the smallest text size
-                maxTextSize -= (textSizeStep = ((int) maxTextSize / 10));
+                maxTextSize -= (textSizeMin = ((int) maxTextSize / 10));
 
                 // Removed so the saved speed and size are applied once, not on every relayout.
                 binding.ledScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                Log.d("sizecheck", "max&min: " + maxTextSize + " " + textSizeStep);
+                Log.d("sizecheck", "max&min: " + maxTextSize + " " + textSizeMin);
 
                 textSizeFactor = PreferenceStore.getFloat(getBaseContext(), "SCROLL_TEXT_SIZE", 0.33f);
                 Log.d("sizecheck", "size: " + textSizeFactor);
-                // The factor maps onto the range step..max. For example, a max of 200 gives step
+                // The factor maps onto the range min..max. For example, a max of 200 gives min
                 // 20 and a range of 180, so 0.33 yields 180 * 0.33 + 20 = 79.4.
-                binding.ledScrollView.setTextSize(maxTextSize * textSizeFactor + textSizeStep);
+                binding.ledScrollView.setTextSize(maxTextSize * textSizeFactor + textSizeMin);
             }
         });
 
