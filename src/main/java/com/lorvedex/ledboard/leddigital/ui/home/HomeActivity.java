@@ -147,7 +147,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                     public void onGlobalLayout() {
                         binding.scrollTextView.setScrollSpeed(PreferenceStore.getInt(getBaseContext(), "SCROLL_TEXT_SPEED",0));
                         Log.d("sizecheck","textsizemax: " + binding.scrollTextView.getTextSizeMax());
-                        textSizeMax = (float) binding.scrollTextView.getTextSizeMax();
+                        textSizeMax = binding.scrollTextView.getTextSizeMax();
                         // A non-positive maximum falls back to 200.
                         if(textSizeMax <= 0 ) textSizeMax = 200;
                         // The cast comes before the division. Example: a maximum of 200 gives min
@@ -160,7 +160,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                         Log.d("sizecheck","max&min: " + textSizeMax + " " + textSizeMin);
                         // The size is stored as a fraction of the seek range, not as an absolute
                         // size, so it keeps its meaning when a font change alters the maximum.
-                        textSizeRate = PreferenceStore.getFloat(getBaseContext(), "SCROLL_TEXT_SIZE", (float) 0.33);
+                        textSizeRate = PreferenceStore.getFloat(getBaseContext(), "SCROLL_TEXT_SIZE", 0.33f);
                         binding.textSizeSeekBar.setProgress((int) (textSizeMax*textSizeRate));
                         binding.scrollTextView.setTextSize(textSizeRate*textSizeMax+textSizeMin);
                         // Remove the listener to prevent it from being called multiple times
@@ -675,7 +675,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                 Log.d("sizecheck","textsizemax: " + binding.scrollTextView.getTextSizeMax());
                 Log.d("sizecheck","max&min: " + textSizeMax + " " + textSizeMin);
                 binding.textSizeSeekBar.setMax((int)textSizeMax);
-                textSizeRate = PreferenceStore.getFloat(getBaseContext(), "SCROLL_TEXT_SIZE", (float) 0.33);
+                textSizeRate = PreferenceStore.getFloat(getBaseContext(), "SCROLL_TEXT_SIZE", 0.33f);
                 binding.textSizeSeekBar.setProgress((int) (textSizeMax*textSizeRate));
                 binding.scrollTextView.setTextSize(textSizeRate*textSizeMax+textSizeMin);
             }
@@ -834,7 +834,7 @@ public class HomeActivity extends BaseActivity<HomeBinding> {
                     Log.d("sizecheck","viewHeight: " + binding.scrollTextView.getHeight());
 
                     PreferenceStore.putFloat(getBaseContext(),"SCROLL_TEXT_SIZE",textSizeRate);
-                    Log.d("sizecheck","size2: " + PreferenceStore.getFloat(getBaseContext(),"SCROLL_TEXT_SIZE",(float)0.33));
+                    Log.d("sizecheck","size2: " + PreferenceStore.getFloat(getBaseContext(),"SCROLL_TEXT_SIZE",0.33f));
                 }
             }
 

@@ -38,7 +38,6 @@ class NativeAdLoadCallback extends AdCallback {
         permissionActivity.binding.nativeAdContainer.removeAllViews();
         permissionActivity.binding.nativeAdContainer.addView(adView);
         AdmobManager.getInstance().populateNativeAdView(nativeAd, adView);
-        ConsentHelper.getInstance();
         ConsentHelper.trackAdView(adView, "PE");
         permissionActivity.binding.nativeAdContainer.setVisibility(View.VISIBLE);
     }

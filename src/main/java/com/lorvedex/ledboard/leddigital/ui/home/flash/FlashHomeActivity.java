@@ -2,6 +2,7 @@ package com.lorvedex.ledboard.leddigital.ui.home.flash;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
@@ -327,8 +328,7 @@ public class FlashHomeActivity extends BaseActivity<FlashHomeBinding> {
         colorSequence.addAll(savedColors);
         // A single colour alternates with white
         if (savedColors.size() == 1) {
-            // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-            colorSequence.add(-1);
+            colorSequence.add(Color.WHITE);
         }
     }
 }

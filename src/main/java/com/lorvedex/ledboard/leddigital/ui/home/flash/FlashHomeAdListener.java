@@ -32,7 +32,7 @@ class FlashHomeAdListener extends AdCallback {
     }
 
     @Override
-    public void onNativeAdLoaded(@NonNull com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+    public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
         activity.runOnUiThread(() -> showNativeAd(nativeAd));
     }
 
@@ -46,7 +46,6 @@ class FlashHomeAdListener extends AdCallback {
         activity.binding.nativeAdContainer.removeAllViews();
         activity.binding.nativeAdContainer.addView(adView);
         AdmobManager.getInstance().populateNativeAdView(ad, adView);
-        ConsentHelper.getInstance();
         ConsentHelper.trackAdView(adView, "OT");
 
     }

@@ -1,5 +1,6 @@
 package com.lorvedex.ledboard.leddigital.ui.home.flash;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -145,7 +146,7 @@ public class FlashScreenActivity extends BaseActivity<FlashScreenBinding> {
         colorSequence.addAll(savedColors);
         // A single colour alternates with white
         if (savedColors.size() == 1) {
-            colorSequence.add(-1);
+            colorSequence.add(Color.WHITE);
         }
     }
 }

@@ -133,7 +133,8 @@ public class LedScrollActivity extends BaseActivity<ActivityLedScrollBinding> {
                     maxTextSize = 200;
                 }
                 // A tenth of the max size is kept as the smallest text size
-                maxTextSize -= (textSizeMin = ((int) maxTextSize / 10));
+                textSizeMin = (int) maxTextSize / 10;
+                maxTextSize -= textSizeMin;
 
                 // Removed so the saved speed and size are applied once, not on every relayout.
                 binding.ledScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

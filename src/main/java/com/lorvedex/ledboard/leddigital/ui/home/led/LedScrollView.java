@@ -277,8 +277,7 @@ public class LedScrollView extends View {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 paint.setTypeface(typeface);
             } else {
-                Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), path);
-                paint.setTypeface(typeface1);
+                paint.setTypeface(Typeface.createFromAsset(context.getAssets(), path));
             }
             invalidate();
             // Line height differs per typeface, so the maximum is recomputed. Before layout the
@@ -306,7 +305,7 @@ public class LedScrollView extends View {
         // Maps levels so 0 gives scrollMax / 10 and 9 gives scrollMax. For example, with scrollMax
         // 54, level 4 moves 27 px per frame. onSizeChanged applies the level again to a new width.
         this.speedNumber = speedNumber;
-        scrollSpeed = ((float) (speedNumber + 1) * scrollMax / 10);
+        scrollSpeed = (speedNumber + 1) * scrollMax / 10;
     }
 
     public void setText(String text) {
