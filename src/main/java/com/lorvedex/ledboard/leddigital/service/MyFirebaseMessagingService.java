@@ -12,7 +12,5 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
     }
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        remoteMessage.getData().size();
-        remoteMessage.getNotification();
     }
 }
